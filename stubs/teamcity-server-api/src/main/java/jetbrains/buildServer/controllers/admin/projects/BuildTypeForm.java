@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the TeamCity server open API, which is not rebuilt here: only what the Pangolin
+ * plugin calls, doing the least that lets it run, plus what a host needs to drive it.
+ */
+package jetbrains.buildServer.controllers.admin.projects;
+
+public class BuildTypeForm {
+    private final BuildRunnerBean buildRunnerBean;
+
+    public BuildTypeForm(BuildRunnerBean buildRunnerBean) {
+        this.buildRunnerBean = buildRunnerBean;
+    }
+
+    public BuildRunnerBean getBuildRunnerBean() {
+        return buildRunnerBean;
+    }
+}

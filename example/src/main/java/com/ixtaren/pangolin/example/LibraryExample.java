@@ -69,8 +69,8 @@ public final class LibraryExample {
         }
         String pangolinUrl = input.getProperty("pangolin.url");
         String testRailUrl = input.getProperty("testrail.url");
-        ConnectionConfig config = new ConnectionConfig(pangolinUrl,
-                TimeUnit.MINUTES.toMillis(Integer.parseInt(input.getProperty("timeout.minutes", "1"))));
+        int timeoutMinutes = Integer.parseInt(input.getProperty("timeout.minutes", "1"));
+        ConnectionConfig config = new ConnectionConfig(pangolinUrl, TimeUnit.MINUTES.toMillis(timeoutMinutes));
         PangolinClient client = DefaultPangolinClientFactory.THE_INSTANCE.create(DefaultRetrofitFactory.THE_INSTANCE);
 
         System.out.println("1. Encrypting the TestRail password");
@@ -88,7 +88,7 @@ public final class LibraryExample {
         parameters.setTestRailUrl(testRailUrl);
         parameters.setTestRailUser(input.getProperty("testrail.user"));
         parameters.setTestRailEncryptedPassword(encryptedPassword);
-        parameters.setTimeOut(Integer.parseInt(input.getProperty("timeout.minutes", "1")));
+        parameters.setTimeOut(timeoutMinutes);
         parameters.setProject(input.getProperty("project"));
         parameters.setReportFormat(input.getProperty("report.format"));
         parameters.setResultPattern(input.getProperty("report.pattern"));

@@ -6,6 +6,7 @@ package jetbrains.buildServer.serverSide.crypt;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -32,26 +33,20 @@ public final class RSACipher {
     }
 
     public static String encryptDataForWeb(String data) {
-        if (data == null) {
-            return null;
-        }
-        try {
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, KEY_PAIR.getPublic());
-            return Base64.getEncoder().encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return data == null ? null
+                : Base64.getEncoder().encodeToString(run(Cipher.ENCRYPT_MODE, KEY_PAIR.getPublic(), data.getBytes(StandardCharsets.UTF_8)));
     }
 
     public static String decryptWebRequestData(String data) {
-        if (data == null) {
-            return null;
-        }
+        return data == null ? null
+                : new String(run(Cipher.DECRYPT_MODE, KEY_PAIR.getPrivate(), Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] run(int mode, Key key, byte[] data) {
         try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, KEY_PAIR.getPrivate());
-            return new String(cipher.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
+            cipher.init(mode, key);
+            return cipher.doFinal(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -12,15 +12,16 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.Query;
 
 public interface PangolinApi {
-    @GET("/pangolin/api/v1/password")
-    Call<Response> getEncryptedPassword(@Query("password") String password);
+    @FormUrlEncoded
+    @POST("/pangolin/api/v1/password")
+    Call<Response> getEncryptedPassword(@Field("password") String password);
 
     @Multipart
     @POST("/pangolin/api/v1/test_results")

@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PangolinClientTest {
@@ -42,8 +43,9 @@ public class PangolinClientTest {
 
         assertEquals("ENC(secret)", client.getEncryptedPassword("pa ss", config));
         RecordedRequest request = server.takeRequest();
-        assertEquals("GET", request.getMethod());
-        assertEquals("pa ss", request.getRequestUrl().queryParameter("password"));
+        assertEquals("POST", request.getMethod());
+        assertEquals("password=pa%20ss", request.getBody().readUtf8());
+        assertNull(request.getRequestUrl().query());
     }
 
     @Test

@@ -166,6 +166,6 @@ public class UpdateParametersImpl extends BaseParametersImpl implements UpdatePa
 	public String toString() {
 		return super.toString() + ", testRailUrl=" + testRailUrl + ", testRailUser=" + testRailUser + ", reportFormat=" + reportFormat + ", timeOut="
 				+ timeOut + ", project=" + project + ", customFields=" + customFields + ", testPath="
-				+ testPath + ", testRun=" + testRun + ", milestonePath=" + milestonePath + ", testPlan=" + testPlan + ", customResultFields" + customResultFields + ", configurationNames=" + configurationNames;
+				+ testPath + ", testRun=" + testRun + ", milestonePath=" + milestonePath + ", testPlan=" + testPlan + ", customResultFields=" + customResultFields + ", configurationNames=" + configurationNames;
 	}
 }

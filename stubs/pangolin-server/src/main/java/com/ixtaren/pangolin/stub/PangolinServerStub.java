@@ -100,8 +100,8 @@ public final class PangolinServerStub {
 
     private Object answer(HttpExchange exchange, String route) throws Exception {
         switch (route) {
-            case "GET " + Paths.Password.PASSWORD_URL:
-                return new Response("OK", encrypt(queryParameter(exchange, RestParamNames.PASSWORD_PARAM_NAME)));
+            case "POST " + Paths.Password.PASSWORD_URL:
+                return new Response("OK", encrypt(formParameter(exchange, RestParamNames.PASSWORD_PARAM_NAME)));
             case "POST " + Paths.TestResults.TEST_RESULTS_URL:
                 return upload(exchange);
             case "POST " + Paths.TestResults.CLOSE_RUN_URL:
@@ -193,9 +193,9 @@ public final class PangolinServerStub {
         }
     }
 
-    private static String queryParameter(HttpExchange exchange, String name) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
+    private static String formParameter(HttpExchange exchange, String name) throws IOException {
+        String form = Streams.asString(exchange.getRequestBody(), "UTF-8");
+        for (String pair : form.split("&")) {
             String[] nameAndValue = pair.split("=", 2);
             if (nameAndValue[0].equals(name)) {
                 return URLDecoder.decode(nameAndValue.length > 1 ? nameAndValue[1] : "", "UTF-8");

@@ -92,6 +92,7 @@ public final class TeamCityExample {
         System.out.println("2. Posting the settings form to " + GlobalPangolinSettingsController.CONTROLLER_PATH);
         MockHttpServletRequest post = new MockHttpServletRequest("POST", GlobalPangolinSettingsController.CONTROLLER_PATH);
         post.addHeader("referer", "http://localhost:8111/admin/admin.html?item=pangolin");
+        post.getSession().setAttribute(AdminPage.USER_PERMISSIONS_ATTRIBUTE, EnumSet.of(Permission.CHANGE_SERVER_SETTINGS));
         for (String name : input.stringPropertyNames()) {
             if (name.startsWith("form.")) {
                 post.addParameter(name.substring("form.".length()), input.getProperty(name));

@@ -22,7 +22,9 @@ import jetbrains.buildServer.controllers.ActionErrors;
 import jetbrains.buildServer.controllers.BaseFormXmlController;
 import jetbrains.buildServer.serverSide.SBuildServer;
 import jetbrains.buildServer.serverSide.ServerPaths;
+import jetbrains.buildServer.serverSide.auth.Permission;
 import jetbrains.buildServer.web.openapi.WebControllerManager;
+import jetbrains.buildServer.web.util.SessionUser;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.math.NumberUtils;
@@ -124,6 +126,12 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
     }
 
     protected void doPost(HttpServletRequest request, HttpServletResponse response, Element xmlResponse) {
+        // Only a user who may change the server settings, the one who sees the tab, may save them.
+        if (!SessionUser.getUser(request).isPermissionGrantedGlobally(Permission.CHANGE_SERVER_SETTINGS)) {
+            response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
+
         ActionErrors errs = new ActionErrors();
 
         validateForm(request, errs);
@@ -163,7 +171,7 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
             // Redirects back to the page that submitted the form.
             URI referer = new URI(request.getHeader("referer"));
 
-            String refererURI = referer.getPath() + '?' + referer.getQuery();
+            String refererURI = referer.getPath() + (referer.getQuery() == null ? "" : '?' + referer.getQuery());
             writeRedirect(xmlResponse, refererURI);
         } catch (Exception ex) {
             String errorMessage = MessagesUtils.getMessage("saveSettingsException");
@@ -198,7 +206,7 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
     private void validatePangolinUrl(String pangolinUrl, ActionErrors errorsCollection) {
         if (StringUtils.isEmpty(pangolinUrl)) {
             errorsCollection.addError(PANGOLIN_URL_FIELD, MessagesUtils.getMessage("pangolinUrlIsRequired"));
-        } else if (!pangolinUrl.matches("^(https?)://[0-9a-zA-Z]([-.\\w]*[0-9a-zA-Z])*(:\\d*)/?$")) {
+        } else if (!pangolinUrl.matches("^(https?)://[0-9a-zA-Z]([-.\\w]*[0-9a-zA-Z])*(:\\d*)?/?$")) {
             errorsCollection.addError(PANGOLIN_URL_FIELD, MessagesUtils.getMessage("validPangolinUrlFormat"));
         } else if(!urlAvailableValidator.isUrlReachable(pangolinUrl, TIMEOUT)){
             errorsCollection.addError(PANGOLIN_URL_FIELD, MessagesUtils.getMessage("couldNotConnectTo") + pangolinUrl);

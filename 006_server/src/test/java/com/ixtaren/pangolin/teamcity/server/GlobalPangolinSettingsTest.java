@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +55,8 @@ public class GlobalPangolinSettingsTest {
     private HttpServer server;
     private String serverUrl;
     private File configFile;
+    /** Permissions of the user who posts the form. */
+    private Collection<Permission> permissions = Collections.singleton(Permission.CHANGE_SERVER_SETTINGS);
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +79,7 @@ public class GlobalPangolinSettingsTest {
     private MockHttpServletResponse post(String pangolinUrl, String testRailUrl, String user, String password, String timeout) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest("POST", GlobalPangolinSettingsController.CONTROLLER_PATH);
         request.addHeader("referer", "http://teamcity/admin/admin.html?item=pangolin");
+        request.getSession().setAttribute(GlobalPangolinSettingsAdminPage.USER_PERMISSIONS_ATTRIBUTE, permissions);
         request.addParameter("com.ixtaren.pangolin.pangolin_url", pangolinUrl);
         request.addParameter("com.ixtaren.pangolin.test_rail_url", testRailUrl);
         request.addParameter("com.ixtaren.pangolin.test_rail_username", user);
@@ -124,6 +129,16 @@ public class GlobalPangolinSettingsTest {
         assertEquals(1, encrypted.size());
         assertEquals("ENC(secret)", settings.getTestRailPassword());
         assertEquals("other", settings.getTestRailUserName());
+    }
+
+    @Test
+    public void userWithoutChangeServerSettingsCannotSave() throws Exception {
+        permissions = Collections.emptySet();
+
+        assertEquals(403, post(serverUrl, serverUrl + "/testrail", "user", "secret", "2").getStatus());
+        assertFalse(configFile.exists());
+        assertTrue(encrypted.isEmpty());
+        assertNull(settings.getPangolinUrl());
     }
 
     @Test(expected = UnsupportedOperationException.class)

@@ -4,7 +4,6 @@
  */
 package jetbrains.buildServer.controllers.admin;
 
-import java.util.Collection;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -12,6 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 import jetbrains.buildServer.serverSide.auth.Permission;
 import jetbrains.buildServer.web.openapi.PagePlaces;
 import jetbrains.buildServer.web.openapi.PositionConstraint;
+import jetbrains.buildServer.web.util.SessionUser;
 
 /** A tab of the Administration area, registered through PagePlaces. */
 public abstract class AdminPage {
@@ -39,8 +39,7 @@ public abstract class AdminPage {
     }
 
     protected boolean checkHasGlobalPermission(HttpServletRequest request, Permission permission) {
-        Collection<?> permissions = (Collection<?>) request.getSession().getAttribute(USER_PERMISSIONS_ATTRIBUTE);
-        return permissions != null && permissions.contains(permission);
+        return SessionUser.getUser(request).isPermissionGrantedGlobally(permission);
     }
 
     public void fillModel(Map<String, Object> model, HttpServletRequest request) {

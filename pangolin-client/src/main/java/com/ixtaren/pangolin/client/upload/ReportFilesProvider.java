@@ -8,6 +8,6 @@ public interface ReportFilesProvider {
 	/**
 	 * An empty list makes the uploader throw before any client is created.
 	 */
-	List<File> getReportFiles(String resultspattern);
+	List<File> getReportFiles(String resultPattern);
 
 }

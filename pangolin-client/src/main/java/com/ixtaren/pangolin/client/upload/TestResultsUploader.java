@@ -67,10 +67,10 @@ public class TestResultsUploader {
                 }
 
                 final UploadResponse response = pangolinClient.sendResultsToTestrail(parameters, Arrays.asList(reportFile), connectionConfig);
-                final List<UploadResponse.RunInfo> runIds = response.getRuns();
-                if (runIds != null && !runIds.isEmpty()) {
+                final List<UploadResponse.RunInfo> runs = response.getRuns();
+                if (runs != null && !runs.isEmpty()) {
                     // Only the first run of each response is kept; any others are ignored.
-                    final UploadResponse.RunInfo run = runIds.get(0);
+                    final UploadResponse.RunInfo run = runs.get(0);
                     toReturn = run;
                     runId = run.getRunId();
                     logger.info(messagesProvider.runUrlMessage() + run.getRunUrl());

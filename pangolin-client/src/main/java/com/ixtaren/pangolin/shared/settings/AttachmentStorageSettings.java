@@ -28,7 +28,7 @@ public class AttachmentStorageSettings implements AttachmentStorage {
      * The field name is not used for JSON; the key is "folderPath" from the annotation, so
      * renaming the field leaves the format unchanged.
      */
-    @JsonProperty(ATTACHMENT_STORAGE_FOLDER_PATH) private String folerPath;
+    @JsonProperty(ATTACHMENT_STORAGE_FOLDER_PATH) private String folderPath;
     @JsonProperty(ATTACHMENT_STORAGE_REGION_NAME) private String region;
     @JsonProperty(ATTACHMENT_STORAGE_DISABLED) private boolean disabled;
 
@@ -55,7 +55,7 @@ public class AttachmentStorageSettings implements AttachmentStorage {
         this.url = attachmentStorage.getUrl();
         this.apiKey = attachmentStorage.getApiKey();
         this.encryptedSecretKey = attachmentStorage.getEncryptedSecretKey();
-        this.folerPath = attachmentStorage.getFolderPath();
+        this.folderPath = attachmentStorage.getFolderPath();
         this.region = attachmentStorage.getRegionName();
         this.disabled = attachmentStorage.isDisabled();
     }
@@ -138,7 +138,7 @@ public class AttachmentStorageSettings implements AttachmentStorage {
      * @return The folder path of attachmentStorage
      */
     @Override public String getFolderPath() {
-        return folerPath;
+        return folderPath;
     }
 
     /**
@@ -147,7 +147,7 @@ public class AttachmentStorageSettings implements AttachmentStorage {
      * @param folderPath Path of folder to save
      */
     @Override public void setFolderPath(String folderPath) {
-        this.folerPath = folderPath;
+        this.folderPath = folderPath;
     }
 
     /**

@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class GlobalPangolinSettingsAdminPage extends AdminPage {
 
-    private static final String GLOBAL_PANGOLINL_SETTINGS_ADMIN_PAGE_URL = "/globalPangolinSettingsAdminPage.jsp";
-    private static final String GLOBAL_PANGOLINL_SETTINGS_PARAM_NAME = "globalPangolinSettings";
+    private static final String GLOBAL_PANGOLIN_SETTINGS_ADMIN_PAGE_URL = "/globalPangolinSettingsAdminPage.jsp";
+    private static final String GLOBAL_PANGOLIN_SETTINGS_PARAM_NAME = "globalPangolinSettings";
 
     private final GlobalPangolinSettings globalPangolinSettings;
 
@@ -35,7 +35,7 @@ public class GlobalPangolinSettingsAdminPage extends AdminPage {
     GlobalPangolinSettingsAdminPage(PagePlaces pagePlaces, PluginDescriptor descriptor, GlobalPangolinSettings globalPangolinSettings, String pluginName) {
         super(pagePlaces);
         setPluginName(pluginName);
-        setIncludeUrl(descriptor.getPluginResourcesPath(GLOBAL_PANGOLINL_SETTINGS_ADMIN_PAGE_URL));
+        setIncludeUrl(descriptor.getPluginResourcesPath(GLOBAL_PANGOLIN_SETTINGS_ADMIN_PAGE_URL));
         setTabTitle(pluginName);
         setPosition(PositionConstraint.last());
         this.globalPangolinSettings = globalPangolinSettings;
@@ -60,7 +60,7 @@ public class GlobalPangolinSettingsAdminPage extends AdminPage {
     public void fillModel(Map<String, Object> model, HttpServletRequest request) {
         super.fillModel(model, request);
         // The key must match the name the JSP reads.
-        model.put(GLOBAL_PANGOLINL_SETTINGS_PARAM_NAME, globalPangolinSettings);
+        model.put(GLOBAL_PANGOLIN_SETTINGS_PARAM_NAME, globalPangolinSettings);
     }
 
 }

@@ -57,7 +57,7 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
 
     private final GlobalPangolinSettings globalPangolinSettings;
     private final File configFile;
-    private final PangolinClientFactory pangolinClient;
+    private final PangolinClientFactory pangolinClientFactory;
     private UrlAvailableValidator urlAvailableValidator;
 
     public GlobalPangolinSettingsController(
@@ -73,11 +73,11 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
                                      File file,
                                      WebControllerManager webControllerManager,
                                      GlobalPangolinSettings globalPangolinSettings,
-                                     PangolinClientFactory customPangolinClient) throws IOException {
+                                     PangolinClientFactory pangolinClientFactory) throws IOException {
         super(server);
         this.globalPangolinSettings = globalPangolinSettings;
         this.configFile = file;
-        this.pangolinClient = customPangolinClient;
+        this.pangolinClientFactory = pangolinClientFactory;
         this.urlAvailableValidator = new UrlAvailableValidator(new TeamCityLogger(this.getClass()));
         webControllerManager.registerController(CONTROLLER_PATH, this);
     }
@@ -144,7 +144,7 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
 
         String pangolinUrl = request.getParameter("com.ixtaren.pangolin.pangolin_url");
         String oldTestRailPassword = globalPangolinSettings.getTestRailPassword();
-        String newTestRailpassword = request.getParameter("com.ixtaren.pangolin.test_rail_password");
+        String newTestRailPassword = request.getParameter("com.ixtaren.pangolin.test_rail_password");
         // Missing or non-numeric input becomes 0, which also passes the "< 0" check in validation.
         int uploadTimeOut = NumberUtils.toInt(request.getParameter("com.ixtaren.pangolin.upload_timeout"));
 
@@ -155,9 +155,9 @@ public class GlobalPangolinSettingsController extends BaseFormXmlController {
             // is kept without contacting Pangolin. Any other value is sent to Pangolin for
             // encryption. The timeout is converted from minutes to milliseconds, so 2 becomes
             // 120000.
-            String encryptedPassword = StringUtils.equals(oldTestRailPassword, newTestRailpassword) ?
+            String encryptedPassword = StringUtils.equals(oldTestRailPassword, newTestRailPassword) ?
                     oldTestRailPassword :
-                    pangolinClient.create(DefaultRetrofitFactory.THE_INSTANCE).getEncryptedPassword(newTestRailpassword, new ConnectionConfig(pangolinUrl,
+                    pangolinClientFactory.create(DefaultRetrofitFactory.THE_INSTANCE).getEncryptedPassword(newTestRailPassword, new ConnectionConfig(pangolinUrl,
                             TimeUnit.MILLISECONDS.convert(uploadTimeOut, TimeUnit.MINUTES)));
 
             globalPangolinSettings.setPangolinUrl(pangolinUrl);

@@ -146,8 +146,7 @@ public class BulkUpdateParametersImpl extends BaseUploadParametersImpl implement
      * Extends the base text, which carries no timeout, project or run id, because
      * BaseUploadParametersImpl has no toString of its own. Example:
      * "BulkUpdateParametersImpl@1b6d3586, pangolinUrl=..., testRailEncryptedPassword=********,
-     * reportFormat=null, ..., closeRun=false". Unset strings print as "null". The final empty
-     * string adds nothing.
+     * reportFormat=null, ..., closeRun=false". Unset strings print as "null".
      */
     @Override
     public String toString() {
@@ -163,7 +162,6 @@ public class BulkUpdateParametersImpl extends BaseUploadParametersImpl implement
                 + ", configurationNames=" + configurationNames
                 + ", disableGrouping=" + disableGrouping
                 + ", caseNameToIdMappings=" + caseNameToIdMappings
-                + ", closeRun=" + closeRun
-                + "";
+                + ", closeRun=" + closeRun;
     }
 }

@@ -136,7 +136,7 @@ public class PangolinPublisherControllerExtension implements EditRunTypeControll
         if (StringUtils.isEmpty(pangolinUrl))
             throw new IllegalStateException(MessagesUtils.getMessage("pangolinUrlMissingError"));
 
-        ConnectionConfig config = new ConnectionConfig(pangolinUrl, (long) CONNECTION_TIMEOUT);
+        ConnectionConfig config = new ConnectionConfig(pangolinUrl, CONNECTION_TIMEOUT);
         return pangolinClientFactory.create(DefaultRetrofitFactory.THE_INSTANCE).getEncryptedPassword(plainPassword, config);
     }
 }
